@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
+import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -107,7 +108,7 @@ public class FirstTest {
 		assertTrue(sensors.hasListener(main));
 	}
 
-	private static android.hardware.SensorEvent reading(Sensor sensor, float y) {
+	private static SensorEvent reading(Sensor sensor, float y) {
 		return SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] { 0, y, 9.8f })
 				.build();
 	}
