@@ -233,6 +233,9 @@ public class ShowInfo extends Activity implements View.OnTouchListener {
 			entity.setField8(cursor.getString(cursor
 					.getColumnIndexOrThrow("field8")));
 		}
+		if (null != cursor) {
+			cursor.close();
+		}
 		dbHelper.close();
 		
 		// Clicking the stored section again shows the same section of the newly loaded entry. Tags

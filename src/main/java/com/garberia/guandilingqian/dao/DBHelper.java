@@ -38,8 +38,8 @@ public class DBHelper extends SQLiteOpenHelper {
 	 * 创建一个空数据库在getReadableDatabase（）或者getWritableDatabase（）之前
 	 * */
 	public void createDataBase() {
-		// If the file cannot be opened read-only, db stays null, so the bundled copy is written
-		// and then opened.
+		// If the file cannot be opened, db stays null, so the bundled copy is written and then
+		// opened.
 		boolean dbExist = checkDataBase();
 		if (!dbExist) {
 			// 空数据库被创建
@@ -59,7 +59,7 @@ public class DBHelper extends SQLiteOpenHelper {
 			fa.mkdir();
 		} else {
 			try {
-				db = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READONLY);
+				db = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
 			} catch (SQLiteException e) {
 				// 数据库不存在
 			}
@@ -71,13 +71,15 @@ public class DBHelper extends SQLiteOpenHelper {
 	 * 复制数据库数据
 	 */
 	public void copydatabase() {
+		InputStream myInput = null;
+		OutputStream myOutput = null;
 		try {
 			// 打开本机数据库文件
-			InputStream myInput = myContext.getClassLoader().getResourceAsStream(DB_NAME);
+			myInput = myContext.getClassLoader().getResourceAsStream(DB_NAME);
 			// 通过指定路径创建一个空数据库文件
 			String outFileName = DB_PATH + DB_NAME;
 			// 一个打开的文件通过 输出流
-			OutputStream myOutput = new FileOutputStream(outFileName);
+			myOutput = new FileOutputStream(outFileName);
 			// 复制字节到空数据库
 			byte[] buffer = new byte[2048];
 			int length;
@@ -91,6 +93,16 @@ public class DBHelper extends SQLiteOpenHelper {
 			myInput.close();
 		} catch (IOException ex) {
 			Log.e("DataBase", ex.getMessage());
+			// A partial copy is removed and the failure passed on, so it is never opened as the
+			// database and the next start copies again.
+			new File(DB_PATH + DB_NAME).delete();
+			throw new RuntimeException(ex);
+		} finally {
+			try {
+				if (myOutput != null) myOutput.close();
+				if (myInput != null) myInput.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 

@@ -38,7 +38,7 @@ public class DBHelperTest {
 	}
 
 	@Test
-	public void changesRowsOfAFreshCopyOnlyAndCopiesOnce() {
+	public void changesRowsOnEveryStartAndCopiesOnce() {
 		DBHelper helper = new DBHelper(RuntimeEnvironment.getApplication());
 		assertTrue(helper.InsertOrUpdate(TABLE, 5, "改", "", "5"));
 		assertEquals("改", title(helper.find(TABLE, SetData.keys, 5)));
@@ -50,7 +50,9 @@ public class DBHelperTest {
 
 		DBHelper again = new DBHelper(RuntimeEnvironment.getApplication());
 		assertEquals("改", title(again.find(TABLE, SetData.keys, 5)));
-		assertFalse(again.InsertOrUpdate(TABLE, 5, "再改", "", "5"));
+		assertTrue(again.InsertOrUpdate(TABLE, 5, "再改", "", "5"));
+		assertEquals("再改", title(again.find(TABLE, SetData.keys, 5)));
+		assertTrue(again.delete(TABLE, 5));
 		again.close();
 	}
 }
