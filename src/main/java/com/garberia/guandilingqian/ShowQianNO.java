@@ -24,7 +24,7 @@ public class ShowQianNO extends Activity {
 		Bundle data = getIntent().getExtras();
 		if (data != null) {
 			qianNO = data.getInt("QianNO");
-			tvQianNO.setText(TanslateText(qianNO));
+			tvQianNO.setText(TranslateText(qianNO));
 		}
 		ClickListener();
 	}
@@ -76,16 +76,16 @@ public class ShowQianNO extends Activity {
 	}
 
 	/**
-	 * Expects txt of at least 1. Example: 23 gives a=2, b=3, so "第二十三簽"; any value of 100 or more
-	 * gives "第一百簽".
+	 * Expects a number of at least 1. Example: 23 gives a=2, b=3, so "第二十三簽"; any value of 100 or
+	 * more gives "第一百簽".
 	 */
-	public String TanslateText(int txt) {
+	public String TranslateText(int number) {
 		// 签号转中文
 		String quNO = "";
 		String str[] = { "一", "二", "三", "四", "五", "六", "七", "八", "九" };
-		int a = txt / 10;// 十位
-		int b = txt % 10; // 个位
-		if (txt >= 100) {
+		int a = number / 10;// 十位
+		int b = number % 10; // 个位
+		if (number >= 100) {
 			quNO = "第一百簽";
 		} else if (a == 1 && b == 0) {
 			quNO = "第十簽";

@@ -42,12 +42,12 @@ public class ShowQianNOTest {
 	}
 
 	@Test
-	public void tanslateTextWritesUnitsTensAndHundred() {
+	public void translateTextWritesUnitsTensAndHundred() {
 		ShowQianNO screen = open(1);
-		assertEquals("第一簽", screen.TanslateText(1));
-		assertEquals("第十簽", screen.TanslateText(10));
-		assertEquals("第二十簽", screen.TanslateText(20));
-		assertEquals("第二十三簽", screen.TanslateText(23));
-		assertEquals("第一百簽", screen.TanslateText(100));
+		assertEquals("第一簽", screen.TranslateText(1));
+		assertEquals("第十簽", screen.TranslateText(10));
+		assertEquals("第二十簽", screen.TranslateText(20));
+		assertEquals("第二十三簽", screen.TranslateText(23));
+		assertEquals("第一百簽", screen.TranslateText(100));
 	}
 }
