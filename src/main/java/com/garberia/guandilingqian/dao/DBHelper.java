@@ -20,7 +20,7 @@ import java.io.OutputStream;
 public class DBHelper extends SQLiteOpenHelper {
 	private SQLiteDatabase db; // 数据对象
 	private static String DB_PATH = SetData.DB_PATH; // 数据文件路径
-	private static String DB_NAME = SetData.DATATBASE_NAME; // 数据文件名称
+	private static String DB_NAME = SetData.DATABASE_NAME; // 数据文件名称
 	private Context myContext; // 我的上下文
 
 	/**

@@ -6,7 +6,7 @@ public class SetData {
 	public final static String DB_PATH = Environment.getDataDirectory()
 			.getAbsolutePath() + "/data/com.garberia.guandilingqian/databases/";
 	public final static String TABLE_NAME = "GuanDiLingQian";
-	public final static String DATATBASE_NAME = "guandilingqian.db";
+	public final static String DATABASE_NAME = "guandilingqian.db";
 	public final static String ID = "_id";
 	public final static String PID = "pid";
 	public final static String TITLE = "title";
