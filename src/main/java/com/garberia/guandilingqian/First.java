@@ -55,8 +55,8 @@ public class First extends Activity{
 				showDialog(1);
 			}
 		});
-        Button IbtnAbout = (Button)findViewById(R.id.btnAbout);
-        IbtnAbout.setOnClickListener(new View.OnClickListener() {
+        Button btnAbout = (Button)findViewById(R.id.btnAbout);
+        btnAbout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent(First.this,WebAbout.class);
 				startActivity(intent);
@@ -88,7 +88,7 @@ public class First extends Activity{
 					intent.putExtra("QianNO", index);
 					startActivity(intent);
 				}else{
-					Toast.makeText(First.this, "签号必须是在1~100之间", 1).show();
+					Toast.makeText(First.this, "签号必须是在1~100之间", Toast.LENGTH_LONG).show();
 				}
 			}
 		})
