@@ -52,11 +52,11 @@ public class DBHelper extends SQLiteOpenHelper {
 	 * 检查数据库是否存在与否
 	 */
 	private boolean checkDataBase() {
-		File fa = new File(DB_PATH);
-		if (!fa.exists()) {
+		File dbDir = new File(DB_PATH);
+		if (!dbDir.exists()) {
 			// On a fresh install the folder is created and nothing is opened, so the copy always
 			// follows.
-			fa.mkdir();
+			dbDir.mkdir();
 		} else {
 			try {
 				db = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
@@ -64,7 +64,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				// 数据库不存在
 			}
 		}
-		return db != null ? true : false;
+		return db != null;
 	}
 
 	/**
